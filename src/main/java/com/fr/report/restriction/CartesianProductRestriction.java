@@ -12,13 +12,14 @@ import com.fr.restriction.dimension.Dimension;
  */
 public class CartesianProductRestriction implements RestrictionDealer<Boolean> {
     /**
-     * Throws only when the metric is true; a null metric fails on unboxing.
+     * Checks only when the control is open, and throws only when the metric is true; a null metric
+     * fails on unboxing.
      */
     @Override
     public void check(Dimension<Boolean> dimension) {
         TempRestrictionConfig config = TempRestrictionConfigSelector.getInstance();
         boolean isControlOpen = config.isOpenCartesianControl();
-        if (isControlOpen) {
+        if (!isControlOpen) {
             return;
         }
         if (dimension.getMetric()) {

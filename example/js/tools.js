@@ -1,0 +1,3 @@
+function tip(text) {
+    FR.Msg.alert('Tip', text);
+}
