@@ -8,6 +8,7 @@ import java.sql.Connection;
 import java.sql.DriverManager;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
+import java.sql.ResultSetMetaData;
 import java.sql.SQLException;
 import java.util.ArrayList;
 import java.util.List;
@@ -49,11 +50,12 @@ public class TableData implements XMLable {
                 statement.setObject(i + 1, values.get(i));
             }
             try (ResultSet resultSet = statement.executeQuery()) {
-                int count = resultSet.getMetaData().getColumnCount();
+                ResultSetMetaData metaData = resultSet.getMetaData();
+                int count = metaData.getColumnCount();
                 List<Object[]> rows = new ArrayList<>();
                 Object[] header = new Object[count];
                 for (int i = 0; i < count; i++) {
-                    header[i] = resultSet.getMetaData().getColumnLabel(i + 1);
+                    header[i] = metaData.getColumnLabel(i + 1);
                 }
                 rows.add(header);
                 while (resultSet.next()) {

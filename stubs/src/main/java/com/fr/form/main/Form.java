@@ -36,9 +36,8 @@ public class Form extends BaseBook {
     public static void traversalFormWidget(Widget widget, WidgetGather gather) {
         gather.dealWith(widget);
         if (widget instanceof WLayout) {
-            WLayout layout = (WLayout) widget;
-            for (int i = 0; i < layout.getWidgetCount(); i++) {
-                traversalFormWidget(layout.getWidget(i), gather);
+            for (Widget child : ((WLayout) widget).getAllWidgets()) {
+                gather.dealWith(child);
             }
         }
     }

@@ -58,9 +58,12 @@ public class TemplateCellElement implements XMLable {
             DSColumn dsColumn = new DSColumn();
             reader.readXMLObject(dsColumn);
             value = dsColumn;
-        } else if (Widget.create(tagName) != null) {
-            widget = Widget.create(tagName);
-            reader.readXMLObject(widget);
+        } else {
+            Widget child = Widget.create(tagName);
+            if (child != null) {
+                reader.readXMLObject(child);
+                widget = child;
+            }
         }
     }
 }

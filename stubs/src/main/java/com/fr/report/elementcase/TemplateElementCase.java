@@ -5,11 +5,12 @@ import com.fr.report.cell.TemplateCellElement;
 import com.fr.stable.xml.XMLable;
 import com.fr.stable.xml.XMLableReader;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.HashMap;
+import java.util.Map;
 
 public class TemplateElementCase implements XMLable {
-    private final List<TemplateCellElement> cells = new ArrayList<>();
+    // 单元格，按"列,行"查找
+    private final Map<String, TemplateCellElement> cells = new HashMap<>();
     private boolean frozen;
 
     public boolean isFrozen() {
@@ -17,20 +18,15 @@ public class TemplateElementCase implements XMLable {
     }
 
     public int getColumnCount() {
-        return cells.stream().mapToInt(cell -> cell.getColumn() + 1).max().orElse(0);
+        return cells.values().stream().mapToInt(cell -> cell.getColumn() + 1).max().orElse(0);
     }
 
     public int getRowCount() {
-        return cells.stream().mapToInt(cell -> cell.getRow() + 1).max().orElse(0);
+        return cells.values().stream().mapToInt(cell -> cell.getRow() + 1).max().orElse(0);
     }
 
     public TemplateCellElement getTemplateCellElement(int column, int row) {
-        for (TemplateCellElement cell : cells) {
-            if (cell.getColumn() == column && cell.getRow() == row) {
-                return cell;
-            }
-        }
-        return null;
+        return cells.get(column + "," + row);
     }
 
     @Override
@@ -40,7 +36,7 @@ public class TemplateElementCase implements XMLable {
         } else if ("C".equals(reader.getTagName())) {
             TemplateCellElement cell = new TemplateCellElement();
             reader.readXMLObject(cell);
-            cells.add(cell);
+            cells.putIfAbsent(cell.getColumn() + "," + cell.getRow(), cell);
         }
     }
 }

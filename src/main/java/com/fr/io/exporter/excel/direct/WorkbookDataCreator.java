@@ -30,15 +30,18 @@ public class WorkbookDataCreator {
             return new WorkbookDataCreator(model.getDsName(), rows);
         }
         List<Object> header = Arrays.asList(rows.get(0));
+        int[] indexes = new int[columnNames.length];
+        for (int i = 0; i < columnNames.length; i++) {
+            indexes[i] = header.indexOf(columnNames[i]);
+            if (indexes[i] < 0) {
+                throw new Exception("No column " + columnNames[i] + " in " + model.getDsName());
+            }
+        }
         List<Object[]> chosen = new ArrayList<Object[]>();
         for (Object[] row : rows) {
-            Object[] values = new Object[columnNames.length];
-            for (int i = 0; i < columnNames.length; i++) {
-                int index = header.indexOf(columnNames[i]);
-                if (index < 0) {
-                    throw new Exception("No column " + columnNames[i] + " in " + model.getDsName());
-                }
-                values[i] = row[index];
+            Object[] values = new Object[indexes.length];
+            for (int i = 0; i < indexes.length; i++) {
+                values[i] = row[indexes[i]];
             }
             chosen.add(values);
         }
