@@ -68,9 +68,9 @@ public class DirectExcelExportAction implements RequestCMDReceiver {
                 map.put(key, jsonObject.get(key));
             }
         } catch (JSONException e) {
-            // Bad JSON is only logged. The map holds whatever keys were read before the failure,
-            // and is empty if the string does not parse.
+            // Bad JSON is logged and fails the export, rather than exporting with no parameters.
             FineLoggerFactory.getLogger().error(e.getMessage());
+            throw e;
         }
         return map;
     }

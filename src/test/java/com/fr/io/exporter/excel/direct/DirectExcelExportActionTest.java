@@ -103,7 +103,7 @@ public class DirectExcelExportActionTest {
     }
 
     @Test
-    public void badParamsJsonExportsWithNoParameters() throws Exception {
-        assertEquals(Collections.singletonList("REGION,AMOUNT"), rows(get("sessionID=" + sessionID + "&dsName=sales&params=%7Bregion")));
+    public void badParamsJsonFailsTheExport() throws Exception {
+        assertEquals(500, get("sessionID=" + sessionID + "&dsName=sales&params=%7Bregion").getResponseCode());
     }
 }
