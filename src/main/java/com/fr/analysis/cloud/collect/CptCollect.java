@@ -77,7 +77,7 @@ public class CptCollect implements TemplateInfoCollect {
     // 填报引擎
     private static final String LINE_ENGINE = "lineEngine";
 
-    private static final String COMMA = ";";
+    private static final String SEMICOLON = ";";
 
     private static final int MAX_LENGTH = 1024;
 
@@ -105,7 +105,7 @@ public class CptCollect implements TemplateInfoCollect {
             List tableDataList = Reflect.on(workBook).field("tableDataList").get();
             resultMap.put(DS_NUM, tableDataList.size());
 
-            int colNum = 0;
+            int conditionNum = 0;
             int submitNum = 0;
             int formNum = 0;
             int compFormNum = 0;
@@ -157,7 +157,7 @@ public class CptCollect implements TemplateInfoCollect {
                             if (highlightGroup != null) {
                                 // Counts condition entries, not cells. A cell with 3 highlights
                                 // adds 3 to cNums.
-                                colNum += highlightGroup.size();
+                                conditionNum += highlightGroup.size();
                             }
                             Object value = tce.getValue();
                             if (value instanceof FormulaProvider) {
@@ -168,7 +168,7 @@ public class CptCollect implements TemplateInfoCollect {
                                 }
                                 // Every formula gets a trailing ";". Formulas "A1" and "B2" give
                                 // "A1;B2;".
-                                formula.append(formulaProvider.getPureContent() + COMMA);
+                                formula.append(formulaProvider.getPureContent() + SEMICOLON);
                             }
                             if (value instanceof DSColumn) {
                                 DSColumn dsColumn = (DSColumn) value;
@@ -235,7 +235,7 @@ public class CptCollect implements TemplateInfoCollect {
             // overwritten.
             widgetNum = widgets.size();
 
-            resultMap.put(C_NUM, colNum);
+            resultMap.put(C_NUM, conditionNum);
             resultMap.put(SUBMIT_NUM, submitNum);
             resultMap.put(FORM_NUM, formNum);
             resultMap.put(COMP_FORM_NUM, compFormNum);

@@ -75,7 +75,7 @@ public class FormCollect implements TemplateInfoCollect {
     // 填报引擎
     private static final String LINE_ENGINE = "lineEngine";
 
-    private static final String COMMA = ";";
+    private static final String SEMICOLON = ";";
 
     private static final int MAX_LENGTH = 1024;
 
@@ -90,27 +90,27 @@ public class FormCollect implements TemplateInfoCollect {
         String envPath = node.getEnvPath();
         // Try-with-resources closes the stream on every path, including both catch branches.
         try (InputStream inputStream = WorkContext.getWorkResource().openStream(envPath)) {
-            Form workBook = new Form();
-            workBook.readStream(inputStream);
+            Form form = new Form();
+            form.readStream(inputStream);
             Map<String, Object> resultMap = new HashMap<>();
-            resultMap.put(TID, workBook.getTemplateID());
+            resultMap.put(TID, form.getTemplateID());
             resultMap.put(T_NAME, envPath);
             resultMap.put(IMAGE_SIZE, TplCollectHelper.imageSize(envPath));
             resultMap.put(T_SIZE, WorkContext.getWorkResource().length(envPath));
             resultMap.put(SHEET_NUM, 1);
             // tableDataList is read by reflection from a private field. A null value throws, and
             // the generic catch drops the record.
-            List tableDataList = Reflect.on(workBook).field("tableDataList").get();
+            List tableDataList = Reflect.on(form).field("tableDataList").get();
             resultMap.put(DS_NUM, tableDataList.size());
 
-            int colNum = 0;
+            int conditionNum = 0;
             int submitNum = 0;
             int formNum = 0;
             int compFormNum = 0;
             boolean isFrozen = false;
             boolean isFoldTree = false;
             // 控件个数
-            int widgetNum = TplCollectHelper.getWidgetSize(workBook);
+            int widgetNum = TplCollectHelper.getWidgetSize(form);
             int filterNum = 0;
             int injectNum = 0;
             StringBuilder formula = new StringBuilder();
@@ -119,7 +119,7 @@ public class FormCollect implements TemplateInfoCollect {
             boolean isLineEngine = false;
             // Top-level widgets of the form's root layout. Each one is walked below to gather
             // nested widgets.
-            WLayout wl = workBook.getContainer();
+            WLayout wl = form.getContainer();
             final List<Widget> widgetList = new ArrayList<Widget>();
             int len = wl.getWidgetCount();
             for (int i = 0; i < len; i++) {
@@ -138,21 +138,21 @@ public class FormCollect implements TemplateInfoCollect {
             }
             // Element cases embedded in the form are scanned cell by cell, the same way as report
             // sheets.
-            for (ElementCaseEditorProvider editorProvider : workBook.getElementCases()) {
+            for (ElementCaseEditorProvider editorProvider : form.getElementCases()) {
                 // A case that is not a FormElementCase fails this cast and aborts the whole
                 // template.
-                FormElementCase report = (FormElementCase) editorProvider.getElementCase();
+                FormElementCase elementCase = (FormElementCase) editorProvider.getElementCase();
                 // Once any case is frozen, the helper is not called again.
-                if (!isFrozen && TplCollectHelper.isUseFrozen(report)) {
+                if (!isFrozen && TplCollectHelper.isUseFrozen(elementCase)) {
                     isFrozen = true;
                 }
-                int colCount = report.getColumnCount();
-                int rowCount = report.getRowCount();
+                int colCount = elementCase.getColumnCount();
+                int rowCount = elementCase.getRowCount();
                 // Column-major scan: i is the column and j is the row, matching the argument order
                 // of getTemplateCellElement and isHide.
                 for (int i = 0; i < colCount; i++) {
                     for (int j = 0; j < rowCount; j++) {
-                        TemplateCellElement tce = report.getTemplateCellElement(i, j);
+                        TemplateCellElement tce = elementCase.getTemplateCellElement(i, j);
                         if (tce == null) {
                             continue;
                         }
@@ -164,7 +164,7 @@ public class FormCollect implements TemplateInfoCollect {
                         if (highlightGroup != null) {
                             // Adds the number of condition entries. A cell with 2 highlights adds
                             // 2.
-                            colNum += highlightGroup.size();
+                            conditionNum += highlightGroup.size();
                         }
                         Object value = tce.getValue();
                         if (value instanceof FormulaProvider) {
@@ -174,7 +174,7 @@ public class FormCollect implements TemplateInfoCollect {
                                 compFormNum++;
                             }
                             // Each formula ends with ";", so two formulas "X" and "Y" give "X;Y;".
-                            formula.append(formulaProvider.getPureContent() + COMMA);
+                            formula.append(formulaProvider.getPureContent() + SEMICOLON);
                         }
                         if (value instanceof DSColumn) {
                             DSColumn dsColumn = (DSColumn) value;
@@ -223,7 +223,7 @@ public class FormCollect implements TemplateInfoCollect {
             // The final count is layout-traversal widgets plus cell widgets.
             widgetNum = widgetList.size();
 
-            resultMap.put(C_NUM, colNum);
+            resultMap.put(C_NUM, conditionNum);
             resultMap.put(SUBMIT_NUM, submitNum);
             resultMap.put(FORM_NUM, formNum);
             resultMap.put(COMP_FORM_NUM, compFormNum);
@@ -241,7 +241,7 @@ public class FormCollect implements TemplateInfoCollect {
             resultMap.put(LINE_ENGINE, isLineEngine);
 
             // 将统计结果加入到总结果集中
-            TplCollectHelper.setPoly(TplCollectHelper.getPoly(workBook.getTemplateID()), resultMap);
+            TplCollectHelper.setPoly(TplCollectHelper.getPoly(form.getTemplateID()), resultMap);
             // Runs after the merge into the poly entry, with the same map.
             MetricRegistry.getMetric().submit(FocusPoint.create("FR-F5005", "", Original.EMBED, resultMap));
         } catch (TplLockedException e) {

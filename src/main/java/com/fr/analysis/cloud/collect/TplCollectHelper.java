@@ -30,7 +30,7 @@ public class TplCollectHelper {
     private static final Pattern PARENTHESIS = Pattern.compile("([A-Za-z_][\\w.]*\\s*)?\\(|\\)");
     // 客户端API FR的调用
     private static final Pattern JS_API = Pattern.compile("(?<![\\w.$])FR(\\.\\w+)+");
-    private static final String COMMA = ";";
+    private static final String SEMICOLON = ";";
     // 所有模板的统计结果
     private static final Map<String, Map<String, Object>> POLY = new HashMap<>();
 
@@ -91,7 +91,7 @@ public class TplCollectHelper {
         String script = path != null ? new String(Files.readAllBytes(Paths.get(path)), "UTF-8") : content;
         Matcher matcher = JS_API.matcher(script);
         while (matcher.find()) {
-            jsApi.append(matcher.group()).append(COMMA);
+            jsApi.append(matcher.group()).append(SEMICOLON);
         }
     }
 
