@@ -155,8 +155,8 @@ public abstract class AbstractJavaScript implements JavaScript {
                 // The relation flag is switched on just for each formula statement and off again
                 // right after it.
                 exTool.setCreateRelation(true);
-                String ds = ((FormulaProvider) value).getPureContent();
-                calculator.exStatement(columnRow, ds);
+                String statement = ((FormulaProvider) value).getPureContent();
+                calculator.exStatement(columnRow, statement);
                 exTool.setCreateRelation(false);
             }
         }
@@ -233,11 +233,8 @@ public abstract class AbstractJavaScript implements JavaScript {
     }
 
     public ParameterProvider[] getParameterizedConfig() {
-        ParameterProvider[]pps0=getParameters();
-        ParameterProvider[]pps1=getExtraParameterizedConfig();
-
         // The stored parameters come first, followed by the extra ones.
-        return (ParameterProvider[])ArrayUtils.addAll(pps0,pps1);
+        return ArrayUtils.addAll(getParameters(), getExtraParameterizedConfig());
     }
 
     /**
