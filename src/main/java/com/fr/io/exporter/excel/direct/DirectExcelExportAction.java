@@ -27,15 +27,15 @@ public class DirectExcelExportAction implements RequestCMDReceiver {
 
     @Override
     public void actionCMD(HttpServletRequest req, HttpServletResponse res, String sessionID) throws Exception {
-        TemplateSessionIDInfo templateSessionIDInfor = (TemplateSessionIDInfo) SessionPoolManager.getSessionIDInfor(sessionID,
+        TemplateSessionIDInfo templateSessionIDInfo = (TemplateSessionIDInfo) SessionPoolManager.getSessionIDInfor(sessionID,
                 TemplateSessionIDInfo.class);
         // For an unknown session nothing is written and no error is raised.
-        if (templateSessionIDInfor != null){
+        if (templateSessionIDInfo != null){
             try {
                 // The session is marked as exporting "excel" for the whole export; the finally
                 // block removes the mark even if building or writing the workbook throws.
                 ExportSessionManager.getInstance().addExportSession(sessionID, "excel");
-                WorkbookDataCreator dataCreator = initCreator(req, res, templateSessionIDInfor);
+                WorkbookDataCreator dataCreator = initCreator(req, res, templateSessionIDInfo);
                 DirectExcelExportPool.getInstance().export(dataCreator, res.getOutputStream());
             }finally {
                 ExportSessionManager.getInstance().removeExportSession(sessionID, "excel");
@@ -109,20 +109,19 @@ public class DirectExcelExportAction implements RequestCMDReceiver {
         throw new Exception("No datasource name specified for exportation.");
     }
 
-    private static String getDefaultFileName(HttpServletRequest request, TemplateSessionIDInfo sessionIDInfor, String dsName) throws Exception {
+    private static String getDefaultFileName(HttpServletRequest request, TemplateSessionIDInfo sessionIDInfo, String dsName) throws Exception {
         // The name is looked up in order: the request's file name parameter, then the session
         // parameter __filename__, then the web title.
-        String fileNameHTTPRequestParameter = NetworkHelper.getHTTPRequestFileNameParameter(request);
-        if (StringUtils.isEmpty(fileNameHTTPRequestParameter)) {
-            fileNameHTTPRequestParameter = (String) sessionIDInfor.getParameterValue("__filename__");
+        String fileName = NetworkHelper.getHTTPRequestFileNameParameter(request);
+        if (StringUtils.isEmpty(fileName)) {
+            fileName = (String) sessionIDInfo.getParameterValue("__filename__");
         }
-        if (StringUtils.isEmpty(fileNameHTTPRequestParameter)) {
-            fileNameHTTPRequestParameter = sessionIDInfor.getWebTitle().replaceAll("\\s", "_").replaceAll(",", "_");
+        if (StringUtils.isEmpty(fileName)) {
+            fileName = sessionIDInfo.getWebTitle().replaceAll("\\s", "_").replaceAll(",", "_");
         }
         // Example: the web title "Sales Report, 2" with dsName "ds1" gives "Sales_Report__2-ds1".
         // When dsName is empty the result ends in "-".
-        fileNameHTTPRequestParameter = fileNameHTTPRequestParameter + "-" + dsName;
-        return fileNameHTTPRequestParameter;
+        return fileName + "-" + dsName;
     }
 
 
