@@ -22,8 +22,8 @@ public class SQLTimeRestriction implements RestrictionDealer<TimeoutExecution> {
         int timeout = config.isOpenSQLTimeControl() ? config.getMaxSQLTime() : Integer.MAX_VALUE;
         dimension.getMetric().setTimeout(timeout, TimeUnit.SECONDS);
         // The exception is built and attached even when control is off.
-        MemoryAlarmException msg = MemoryAlarmException.createIfEmpty(config.getSqlTimeOverMsg(), "Fine-Engine_SQLTime_Over_Message");
-        dimension.getMetric().setException(msg);
+        MemoryAlarmException exception = MemoryAlarmException.createIfEmpty(config.getSqlTimeOverMsg(), "Fine-Engine_SQLTime_Over_Message");
+        dimension.getMetric().setException(exception);
     }
 
     @Override
